@@ -146,22 +146,22 @@ public class YumCalendar extends Container {
 	 */ 
 	public void setSelectedYear(int selectedYear) {
 		this.selectedYear = selectedYear;
-		reportGenerator.setReportType(0);
+		if (reportGenerator != null) reportGenerator.setReportType(0);
 	}
 
 	public void setSelectedPeriod(int selectedPeriod) {
 		this.selectedPeriod = selectedPeriod;
-		reportGenerator.setReportType(1);
+		if (reportGenerator != null) reportGenerator.setReportType(1);
 	}
 
 	public void setSelectedWeek(int selectedWeek) {
 		this.selectedWeek = selectedWeek;
-		reportGenerator.setReportType(2);
+		if (reportGenerator != null) reportGenerator.setReportType(2);
 	}
 	
 	public void setSelectedDay(int selectedDay) {
 		this.selectedDay = selectedDay;
-		reportGenerator.setReportType(3);
+		if (reportGenerator != null) reportGenerator.setReportType(3);
 	}
 
 	/**
@@ -362,7 +362,7 @@ public class YumCalendar extends Container {
 		int beginYear = calculateYearOfBegin();
 		int numWeeks = calculateNumOfWeeks();
 		// Reiniciar el tipo de reporte
-		reportGenerator.setReportType(0);
+		if (reportGenerator != null) reportGenerator.setReportType(0);
 		// Se crea el modelo de la tabla con los parametros de inicio
 		calendarModel = new CalendarTableModel(firstDay, firstWeek, numWeeks, beginYear);
 		calendarTable.setModel(calendarModel);
@@ -435,6 +435,8 @@ public class YumCalendar extends Container {
 		executeButton = new JButton("Ejecutar");
 		executeButton.setIcon(createImageIcon("execute.gif"));
 		executeButton.setFocusPainted(false);
+		// Sin generador de reportes no hay reporte que ejecutar
+		executeButton.setEnabled(reportGenerator != null);
 		executeButton.addActionListener(new ExecuteActionListener());
 		// Panel final
 		JPanel bottomPanel = new JPanel();

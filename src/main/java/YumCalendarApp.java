@@ -27,6 +27,7 @@ public class YumCalendarApp extends ServletInvokerFrame {
         try {
 
             YumCalendar yumCalendar = new YumCalendar((MethodInvoker)this);
+            setDefaultCloseOperation(EXIT_ON_CLOSE);
             getContentPane().setLayout(new FlowLayout());
             getContentPane().add(yumCalendar);
             pack();
