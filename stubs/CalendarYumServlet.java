@@ -77,10 +77,10 @@ public class CalendarYumServlet implements HttpHandler {
 	 * Ejecuta el metodo pedido: un Integer, o "" si no hay informacion para ese año.
 	 */
 	Object invoke(String methodName, Vector params) {
-		LocalDate today = LocalDate.now();
-		int currentYear = yearOf(today);
-		int currentWeek = (int)ChronoUnit.WEEKS.between(beginOfYear(currentYear), today) + 1;
 		if (params == null) {
+			LocalDate today = LocalDate.now();
+			int currentYear = yearOf(today);
+			int currentWeek = (int)ChronoUnit.WEEKS.between(beginOfYear(currentYear), today) + 1;
 			switch (methodName) {
 				case "getCurrentYear": return currentYear;
 				case "getCurrentPeriod": return Math.min(13, (currentWeek - 1) / 4 + 1);
