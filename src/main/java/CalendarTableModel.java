@@ -61,7 +61,9 @@ public class CalendarTableModel extends AbstractTableModel {
         }
 
         selectedMonths[1] = months[numWeeks - 1][numDays];
-        selectedYears[1] = getCalendarYear();
+        // The calendar already stands on the day after the period, in January of the next year
+        // when the period ends on December 31.
+        selectedYears[1] = (getMonthNumber() < selectedMonths[1]) ? getCalendarYear() - 1 : getCalendarYear();
 
     }
 

@@ -72,8 +72,8 @@ public class YumCalendar extends Container {
 	 * Constructor definido por el usuario.
 	 */ 
 	public YumCalendar(MethodInvoker in, ReportGenerator rg) {
-		// Any exception from the controller calls or the parsing is printed and swallowed. In that
-		// case the panel may be left without its GUI or only partly built.
+		// Any exception from the controller calls or the parsing is printed and thrown again, so
+		// the caller gets no panel left without its GUI or only partly built.
 		try {
 			invoker = in;
 			// The controller's results are turned into text and parsed, so each must print as an
@@ -85,6 +85,7 @@ public class YumCalendar extends Container {
 			init(curYear, curPeriod, curWeek);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 

@@ -165,6 +165,22 @@ public class YumCalendarAppTest extends CalendarTestSupport {
 	}
 
 	@Test
+	public void noDataForTheCurrentYearOpensNoWindow() throws Exception {
+		HttpServer empty = CalendarYumServlet.start(new String[] {"0", "2000", "2001"});
+		try {
+			YumCalendarApp broken = onEdt(() -> {
+				YumCalendarApp app = new YumCalendarApp(servletUrl(empty));
+				app.init();
+				return app;
+			});
+			assertFalse(broken.isVisible());
+			assertEquals(0, broken.getContentPane().getComponentCount());
+		} finally {
+			empty.stop(0);
+		}
+	}
+
+	@Test
 	public void noServerGivesNull() {
 		app.setServletUrl("http://localhost:1/servlet/CalendarYumServlet");
 		assertNull(app.invokeMethod("getCurrentYear", null));
