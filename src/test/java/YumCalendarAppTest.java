@@ -28,13 +28,18 @@ public class YumCalendarAppTest extends CalendarTestSupport {
 	@Before
 	public void openApp() throws Exception {
 		server = startServlet();
-		app = onEdt(() -> {
+		app = open(server);
+		calendar = (YumCalendar)app.getContentPane().getComponent(0);
+		year = (Integer)app.invokeMethod("getCurrentYear", null);
+	}
+
+	/** Starts the desktop program as its main does, against the given servlet. */
+	static YumCalendarApp open(HttpServer server) throws Exception {
+		return onEdt(() -> {
 			YumCalendarApp app = new YumCalendarApp(servletUrl(server));
 			app.init();
 			return app;
 		});
-		calendar = (YumCalendar)app.getContentPane().getComponent(0);
-		year = (Integer)app.invokeMethod("getCurrentYear", null);
 	}
 
 	@After
@@ -168,11 +173,7 @@ public class YumCalendarAppTest extends CalendarTestSupport {
 	public void noDataForTheCurrentYearOpensNoWindow() throws Exception {
 		HttpServer empty = CalendarYumServlet.start(new String[] {"0", "2000", "2001"});
 		try {
-			YumCalendarApp broken = onEdt(() -> {
-				YumCalendarApp app = new YumCalendarApp(servletUrl(empty));
-				app.init();
-				return app;
-			});
+			YumCalendarApp broken = open(empty);
 			assertFalse(broken.isVisible());
 			assertEquals(0, broken.getContentPane().getComponentCount());
 		} finally {
