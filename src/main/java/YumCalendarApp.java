@@ -26,7 +26,7 @@ public class YumCalendarApp extends ServletInvokerFrame {
     public void init() {
         try {
 
-            YumCalendar yumCalendar = new YumCalendar((MethodInvoker)this);
+            YumCalendar yumCalendar = new YumCalendar(this);
             setDefaultCloseOperation(EXIT_ON_CLOSE);
             getContentPane().setLayout(new FlowLayout());
             getContentPane().add(yumCalendar);

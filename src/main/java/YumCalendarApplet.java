@@ -36,8 +36,8 @@ public class YumCalendarApplet extends ServletInvokerApplet implements ReportGen
         setServletUrl(msUrl);
         System.out.println("URL: "+msUrl);
         try {
-            final MethodInvoker invoker=(MethodInvoker)this;
-            final ReportGenerator reportGenerator=(ReportGenerator)this;
+            final MethodInvoker invoker=this;
+            final ReportGenerator reportGenerator=this;
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
                     yumCalendar=new YumCalendar(invoker,reportGenerator);
