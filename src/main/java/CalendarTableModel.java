@@ -68,18 +68,14 @@ public class CalendarTableModel extends AbstractTableModel {
     }
 
     public String getFirstMonthName() {
-        int monthId;
-        monthId = selectedMonths[0];
-        return month[monthId];
+        return month[selectedMonths[0]];
     }
 
     public String getSecondMonthName() {
-        int monthId;
-        monthId = selectedMonths[1];
         if (selectedMonths[0] == selectedMonths[1])
             return null;
         else
-            return month[monthId];
+            return month[selectedMonths[1]];
     }
 
     private int getCalendarYear() {

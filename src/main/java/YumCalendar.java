@@ -542,7 +542,6 @@ public class YumCalendar extends Container {
 	 * Actualizar el calendario de acuerdo con el periodo y agno seleccionados.
 	 */ 
 	public void updateCalendar(int newYear, int newPeriod) {
-		boolean rebuild = true;
 		int firstDay = calculateFirstDayOfPeriod(newYear, newPeriod);
 		if (firstDay != -1) {
 			setCurrentYear(newYear);
@@ -731,11 +730,10 @@ public class YumCalendar extends Container {
 	 *  Resetear la seleccion del combo annio al agno actual. 
 	 */ 
 	public void resetComboYear() {
-		Integer currentYear = new Integer(getCurrentYear());
 		// For a non-editable combo, a year not in the list leaves the selection unchanged. A year
 		// that is in the list fires YearActionListener, which ignores it because it equals the
 		// current year.
-		yearComboBox.setSelectedItem(currentYear); // Debe disparar un evento
+		yearComboBox.setSelectedItem(new Integer(getCurrentYear())); // Debe disparar un evento
 	}	
 
 	/**

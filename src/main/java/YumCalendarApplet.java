@@ -128,9 +128,7 @@ public class YumCalendarApplet extends ServletInvokerApplet implements ReportGen
         String lsPageTarget = getPageTarget();
         String lsRptTarget = (!psPresentation.equals("PRINTER")) ? lsPageTarget : "_blank";
         try {
-            netscape.javascript.JSObject loWin;
-            loWin = netscape.javascript.JSObject.getWindow( this );
-            loWin.eval("javascript:executeReport('"+escapeJs(lsRptTarget)+"','"+escapeJs(psPresentation)+"'); ");
+            JSObject.getWindow(this).eval("javascript:executeReport('"+escapeJs(lsRptTarget)+"','"+escapeJs(psPresentation)+"'); ");
 
         } catch (Exception poException) {
             System.out.println("Error: executePage" + poException.getMessage());
@@ -151,8 +149,7 @@ public class YumCalendarApplet extends ServletInvokerApplet implements ReportGen
      * report program.
      */
     public void execute() {
-        String presentation = "VIEWPORT";
-        executePage(presentation);
+        executePage("VIEWPORT");
     }
 
     /**
@@ -166,9 +163,7 @@ public class YumCalendarApplet extends ServletInvokerApplet implements ReportGen
     public void setTimeOptions(int year, int period,
     int week, int day) {
         try {
-            netscape.javascript.JSObject loWin;
-            loWin = netscape.javascript.JSObject.getWindow( this );
-            loWin.eval("javascript: setTimeOptions("+year+","+period+","+week+","+day+"); ");
+            JSObject.getWindow(this).eval("javascript: setTimeOptions("+year+","+period+","+week+","+day+"); ");
         } catch (Exception poException) {
             System.out.println("Error: setTimeOptions" + poException.getMessage());
         }
@@ -191,9 +186,7 @@ public class YumCalendarApplet extends ServletInvokerApplet implements ReportGen
      */
     public void setReportType(int type) {
         try {
-            netscape.javascript.JSObject loWin;
-            loWin = netscape.javascript.JSObject.getWindow( this );
-            loWin.eval("javascript: setReportType("+type+"); ");
+            JSObject.getWindow(this).eval("javascript: setReportType("+type+"); ");
         } catch (Exception poException) {
             System.out.println("Error: setReportType" + poException.getMessage());
         }
