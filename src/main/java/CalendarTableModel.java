@@ -24,11 +24,11 @@ public class CalendarTableModel extends AbstractTableModel {
     private int firstWeekOfPeriod;
     private int lastDayOfPeriod;
 
-    public CalendarTableModel(int first, int firstWeek, int last, int beginYear) {
+    public CalendarTableModel(int firstDay, int firstWeek, int numWeeks, int beginYear) {
         super();
-        setNumWeeks(last);
+        setNumWeeks(numWeeks);
         setCalendarYear(beginYear);
-        setFirstDayOfPeriod(first);
+        setFirstDayOfPeriod(firstDay);
         setFirstWeekOfPeriod(firstWeek);
         buildDataModel();
     }

@@ -654,11 +654,10 @@ public class YumCalendar extends Container {
 	/**
 	 * Resaltar el borde del boton del periodo segun el estado del raton y del foco.
 	 */
-	public void highlightButton(JButton button, boolean confirm) {
+	public void highlightButton(JButton button, boolean mouseOver) {
 		Border outsideBorder;
 		Border insideBorder = BorderFactory.createEmptyBorder(3, 9, 3, 9);
-		// Confirm is true while the mouse is over the button.
-		if (confirm) {
+		if (mouseOver) {
 			outsideBorder = BorderFactory.createEtchedBorder(Color.magenta, Color.lightGray);
 		} else if (button.hasFocus()) {
 			outsideBorder = BorderFactory.createLineBorder(new Color(0x2782BF), 1);
