@@ -147,22 +147,29 @@ public class YumCalendar extends Container {
 	 */ 
 	public void setSelectedYear(int selectedYear) {
 		this.selectedYear = selectedYear;
-		if (reportGenerator != null) reportGenerator.setReportType(ReportGenerator.UNDEFINED_TYPE);
+		setReportType(ReportGenerator.UNDEFINED_TYPE);
 	}
 
 	public void setSelectedPeriod(int selectedPeriod) {
 		this.selectedPeriod = selectedPeriod;
-		if (reportGenerator != null) reportGenerator.setReportType(ReportGenerator.PERIODIC_TYPE);
+		setReportType(ReportGenerator.PERIODIC_TYPE);
 	}
 
 	public void setSelectedWeek(int selectedWeek) {
 		this.selectedWeek = selectedWeek;
-		if (reportGenerator != null) reportGenerator.setReportType(ReportGenerator.WEEKLY_TYPE);
+		setReportType(ReportGenerator.WEEKLY_TYPE);
 	}
 	
 	public void setSelectedDay(int selectedDay) {
 		this.selectedDay = selectedDay;
-		if (reportGenerator != null) reportGenerator.setReportType(ReportGenerator.DAILY_TYPE);
+		setReportType(ReportGenerator.DAILY_TYPE);
+	}
+
+	/**
+	 * Avisa el tipo de reporte al generador de reportes, si lo hay.
+	 */
+	private void setReportType(int type) {
+		if (reportGenerator != null) reportGenerator.setReportType(type);
 	}
 
 	/**
@@ -363,7 +370,7 @@ public class YumCalendar extends Container {
 		int beginYear = calculateYearOfBegin();
 		int numWeeks = calculateNumOfWeeks();
 		// Reiniciar el tipo de reporte
-		if (reportGenerator != null) reportGenerator.setReportType(ReportGenerator.UNDEFINED_TYPE);
+		setReportType(ReportGenerator.UNDEFINED_TYPE);
 		// Se crea el modelo de la tabla con los parametros de inicio
 		calendarModel = new CalendarTableModel(firstDay, firstWeek, numWeeks, beginYear);
 		calendarTable.setModel(calendarModel);
